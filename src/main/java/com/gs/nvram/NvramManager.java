@@ -218,8 +218,8 @@ public class NvramManager {
     }
 
     /**
-     * Writes through the security call. The skip-if-unchanged check reads the current value with
-     * get, not getSecurity.
+     * Writes through the security call. The skip-if-unchanged check reads the current security
+     * value.
      */
     public int setSecurity(String key, Object value) {
         if (TextUtils.isEmpty(key)) {
@@ -235,7 +235,7 @@ public class NvramManager {
         }
         int execution = 0;
         // Don't to set if value is same with current.
-        String currValue = get(key);
+        String currValue = getSecurity(key);
         if (!currValue.equals(value.toString())) {
             try {
                 execution = mService.setSecurity(key, value.toString());

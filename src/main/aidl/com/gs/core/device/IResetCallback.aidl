@@ -1,0 +1,5 @@
+package com.gs.core.device;
+
+interface IResetCallback {
+    void onPrepareToReset();
+}

@@ -1,0 +1,7 @@
+package com.gs.core.dnd;
+
+interface IDndManager {
+    void setDndOn();
+    void setDndOff();
+    boolean isDndOn();
+}

@@ -1,0 +1,6 @@
+package com.gs.core.keyevent;
+
+interface IPttKeyListener {
+    boolean onPttKeyDown();
+    boolean onPttKeyUp();
+}

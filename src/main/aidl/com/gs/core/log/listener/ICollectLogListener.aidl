@@ -1,0 +1,6 @@
+package com.gs.core.log.listener;
+
+interface ICollectLogListener {
+    void onSuccess(String logFilePath);
+    void onFail(String errorMsg);
+}

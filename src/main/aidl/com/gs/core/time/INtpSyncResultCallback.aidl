@@ -1,0 +1,5 @@
+package com.gs.core.time;
+
+interface INtpSyncResultCallback {
+    void onNtpSyncResult(boolean success);
+}

@@ -1,0 +1,5 @@
+package com.gs.core.wfd;
+
+interface IWfdReceiverListener {
+    void onStateChanged(int state);
+}

@@ -1,0 +1,9 @@
+parcelable com.gs.core.entity.AccountMap;
+parcelable com.gs.net.NetworkConfigInfo;
+parcelable com.gs.net.ExtKeyEvent;
+parcelable com.gs.net.SysInfoEvent;
+parcelable com.gs.net.ExtPageItem;
+parcelable com.gs.net.ExtListItem;
+parcelable android.net.Uri;
+parcelable android.content.ComponentName;
+interface com.gs.core.config.IOnAppMessagesChangedListener;
