@@ -1,5 +1,7 @@
 package standin;
 
+import com.gs.core.device.IDevStateService;
+import com.gs.core.log.ILocalLogManager;
 import com.gs.core.nvram.INvramManager;
 
 import org.robolectric.shadows.ShadowServiceManager;
@@ -12,11 +14,15 @@ import org.robolectric.shadows.ShadowServiceManager;
  */
 public final class Device {
     public static final NvramService NVRAM = new NvramService();
+    public static final DevStateService DEV_STATE = new DevStateService();
+    public static final LocalLogService LOG = new LocalLogService();
 
     private Device() {
     }
 
     public static void install() {
         ShadowServiceManager.addBinderService("gs_nvram_service", INvramManager.class, NVRAM);
+        ShadowServiceManager.addBinderService("gs_dev_state_service", IDevStateService.class, DEV_STATE);
+        ShadowServiceManager.addBinderService("local_log_service", ILocalLogManager.class, LOG);
     }
 }
