@@ -3,6 +3,8 @@ package standin;
 import com.gs.core.device.IDevStateService;
 import com.gs.core.log.ILocalLogManager;
 import com.gs.core.nvram.INvramManager;
+import com.gs.core.security.ISecurityManager;
+import com.gs.net.IGsNetworkService;
 
 import org.robolectric.shadows.ShadowServiceManager;
 
@@ -16,6 +18,8 @@ public final class Device {
     public static final NvramService NVRAM = new NvramService();
     public static final DevStateService DEV_STATE = new DevStateService();
     public static final LocalLogService LOG = new LocalLogService();
+    public static final NetworkService NETWORK = new NetworkService();
+    public static final SecurityService SECURITY = new SecurityService();
 
     private Device() {
     }
@@ -24,5 +28,7 @@ public final class Device {
         ShadowServiceManager.addBinderService("gs_nvram_service", INvramManager.class, NVRAM);
         ShadowServiceManager.addBinderService("gs_dev_state_service", IDevStateService.class, DEV_STATE);
         ShadowServiceManager.addBinderService("local_log_service", ILocalLogManager.class, LOG);
+        ShadowServiceManager.addBinderService("gs_network_service", IGsNetworkService.class, NETWORK);
+        ShadowServiceManager.addBinderService("gs_security_service", ISecurityManager.class, SECURITY);
     }
 }
