@@ -1,9 +1,16 @@
 package standin;
 
+import com.gs.core.audioservice.IWPAudioService;
 import com.gs.core.device.IDevStateService;
+import com.gs.core.dnd.IDndManager;
+import com.gs.core.hid.IHidManager;
+import com.gs.core.keyevent.IPttKeyService;
+import com.gs.core.light.IGsLightsService;
 import com.gs.core.log.ILocalLogManager;
 import com.gs.core.nvram.INvramManager;
 import com.gs.core.security.ISecurityManager;
+import com.gs.core.statusbar.IWPStatusBarService;
+import com.gs.net.IGsExtBoardService;
 import com.gs.net.IGsNetworkService;
 
 import org.robolectric.shadows.ShadowServiceManager;
@@ -20,6 +27,13 @@ public final class Device {
     public static final LocalLogService LOG = new LocalLogService();
     public static final NetworkService NETWORK = new NetworkService();
     public static final SecurityService SECURITY = new SecurityService();
+    public static final AudioService AUDIO = new AudioService();
+    public static final DndService DND = new DndService();
+    public static final LightsService LIGHTS = new LightsService();
+    public static final StatusBarService STATUS_BAR = new StatusBarService();
+    public static final HidService HID = new HidService();
+    public static final PttKeyService PTT = new PttKeyService();
+    public static final ExtBoardService EXT_BOARD = new ExtBoardService();
 
     private Device() {
     }
@@ -30,5 +44,12 @@ public final class Device {
         ShadowServiceManager.addBinderService("local_log_service", ILocalLogManager.class, LOG);
         ShadowServiceManager.addBinderService("gs_network_service", IGsNetworkService.class, NETWORK);
         ShadowServiceManager.addBinderService("gs_security_service", ISecurityManager.class, SECURITY);
+        ShadowServiceManager.addBinderService("wp_audio", IWPAudioService.class, AUDIO);
+        ShadowServiceManager.addBinderService("dnd_service", IDndManager.class, DND);
+        ShadowServiceManager.addBinderService("gs_light_service", IGsLightsService.class, LIGHTS);
+        ShadowServiceManager.addBinderService("wp_status_bar_service", IWPStatusBarService.class, STATUS_BAR);
+        ShadowServiceManager.addBinderService("hid_service", IHidManager.class, HID);
+        ShadowServiceManager.addBinderService("ptt_key_service", IPttKeyService.class, PTT);
+        ShadowServiceManager.addBinderService("gs_ext_board_service", IGsExtBoardService.class, EXT_BOARD);
     }
 }

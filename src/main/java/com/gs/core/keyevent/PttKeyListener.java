@@ -55,8 +55,7 @@ public class PttKeyListener {
     }
 
     public PttKeyListener(Looper looper) {
-        // The handler must exist before createCallback(), because the stub captures mHandler when
-        // it is built.
+        // The handler must exist before createCallback(), because the stub posts to mHandler.
         initHandler(looper);
         createCallback();
     }
@@ -74,14 +73,16 @@ public class PttKeyListener {
 
     private void createCallback() {
         if (callback == null) {
-            // The stub holds this local reference, so it keeps posting to this handler even after
-            // destroy() sets mHandler to null.
-            final Handler handler = mHandler;
+            // The stub reads mHandler on each call, so nothing is posted once destroy() has set it
+            // to null.
             callback = new IPttKeyListener.Stub() {
 
                 @Override
                 public boolean onPttKeyDown() throws RemoteException {
-                    Message.obtain(handler, MSG_NOTIFY_KEY_EVENT_DOWN).sendToTarget();
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        Message.obtain(handler, MSG_NOTIFY_KEY_EVENT_DOWN).sendToTarget();
+                    }
                     // Replies true at once. The result of the overridable hook never reaches the
                     // remote caller.
                     return true;
@@ -89,7 +90,10 @@ public class PttKeyListener {
 
                 @Override
                 public boolean onPttKeyUp() throws RemoteException {
-                    Message.obtain(handler, MSG_NOTIFY_KEY_EVENT_UP).sendToTarget();
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        Message.obtain(handler, MSG_NOTIFY_KEY_EVENT_UP).sendToTarget();
+                    }
                     return true;
                 }
             };
