@@ -107,7 +107,9 @@ public class SecurityService extends ISecurityManager.Stub {
     }
 
     @Override public void deleteCaAlias(String alias) {
-        if (alias != null && (systemCas.remove(alias) != null | intermediateCas.remove(alias) != null)) {
+        if (ca(alias) != null) {
+            systemCas.remove(alias);
+            intermediateCas.remove(alias);
             new File(storeDir, alias).delete();
         }
     }
