@@ -16,6 +16,7 @@ import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Enumeration;
 import java.util.List;
@@ -47,6 +48,19 @@ public class SecurityService extends ISecurityManager.Stub {
         return "-----BEGIN CERTIFICATE-----\n"
                 + Base64.getMimeEncoder(64, new byte[] {'\n'}).encodeToString(cert.getEncoded())
                 + "\n-----END CERTIFICATE-----\n";
+    }
+
+    /** The PEM of each certificate in order, or null when one cannot be encoded. */
+    private static String pems(List<X509Certificate> certs) {
+        StringBuilder out = new StringBuilder();
+        try {
+            for (X509Certificate cert : certs) {
+                out.append(pem(cert));
+            }
+        } catch (GeneralSecurityException e) {
+            return null;
+        }
+        return out.toString();
     }
 
     private String[] installCa(String path, String prefix, Map<String, X509Certificate> store,
@@ -176,35 +190,21 @@ public class SecurityService extends ISecurityManager.Stub {
 
     /** The PEM of every known alias in the list, in its order; unknown ones are skipped. */
     @Override public String exportCAs(List<String> caAliases) {
-        StringBuilder out = new StringBuilder();
-        try {
-            for (String alias : caAliases) {
-                X509Certificate cert = ca(alias);
-                if (cert != null) {
-                    out.append(pem(cert));
-                }
+        List<X509Certificate> certs = new ArrayList<>();
+        for (String alias : caAliases) {
+            X509Certificate cert = ca(alias);
+            if (cert != null) {
+                certs.add(cert);
             }
-        } catch (GeneralSecurityException e) {
-            return "";
         }
-        return out.toString();
+        String out = pems(certs);
+        return out == null ? "" : out;
     }
 
     /** The PEM of the user certificate and its chain, or null when none is installed. */
     @Override public String combineUserCert(String appName) {
         X509Certificate[] certs = appName == null ? null : userCerts.get(appName);
-        if (certs == null) {
-            return null;
-        }
-        StringBuilder out = new StringBuilder();
-        try {
-            for (X509Certificate cert : certs) {
-                out.append(pem(cert));
-            }
-        } catch (GeneralSecurityException e) {
-            return null;
-        }
-        return out.toString();
+        return certs == null ? null : pems(Arrays.asList(certs));
     }
 
     @Override public int savePassword(String alias, byte[] password) {
