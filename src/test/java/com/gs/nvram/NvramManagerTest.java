@@ -186,6 +186,11 @@ public class NvramManagerTest {
         assertEquals("1", values[0]);
         assertEquals("0", values[1]);
         assertEquals(6, values.length);
+
+        Device.NVRAM.maxSipAccountCount = 16;
+        String[] pcmu = nvram.getAccountKeys(NvramKey.Account.P_AUDIO_DECS_PCMU);
+        Device.NVRAM.maxSipAccountCount = 6;
+        assertArrayEquals(new String[] {"50851", "50951"}, Arrays.copyOfRange(pcmu, 8, 10));
     }
 
     @Test

@@ -346,7 +346,7 @@ public class GsSecurityManager {
      * Interface for {@link GsSecurityManager#exportCaAlias(List)}.
      * @return the exported CAs, or an empty string on failure
      */
-    String exportCaAlias(List<String> CAs) {
+    public String exportCaAlias(List<String> CAs) {
         // Returns "" on failure, whereas exportUserCert returns null, so callers must check each
         // differently.
         if (mSecurityService == null) {
