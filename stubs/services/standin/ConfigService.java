@@ -1,7 +1,6 @@
 package standin;
 
 import android.content.ComponentName;
-import android.os.Binder;
 import android.os.RemoteException;
 
 import com.gs.core.config.IConfigService;
@@ -13,11 +12,11 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the device's configuration service, "gs_config_service": it counts the
  * provisioning runs it is asked for, holds the country code, and passes app message changes on
- * to the one listener each client process has registered.
+ * to the listener registered under each package name.
  */
 public class ConfigService extends IConfigService.Stub {
-    /** The registered listener of each client process, by its pid. */
-    public final Map<Integer, IOnAppMessagesChangedListener> listeners = new ConcurrentHashMap<>();
+    /** The registered listeners, by the package name each was registered under. */
+    public final Map<String, IOnAppMessagesChangedListener> listeners = new ConcurrentHashMap<>();
     public String countryCode = "US";
     public int autoConfigs;
     public int cptUpdates;
@@ -41,12 +40,14 @@ public class ConfigService extends IConfigService.Stub {
 
     @Override public void addOnAppMessagesChangedListener(String packageName, IOnAppMessagesChangedListener listener) {
         if (listener != null) {
-            listeners.put(Binder.getCallingPid(), listener);
+            listeners.put(packageName, listener);
         }
     }
 
     @Override public void removeAppMessagesChangedListener(String packageName) {
-        listeners.remove(Binder.getCallingPid());
+        if (packageName != null) {
+            listeners.remove(packageName);
+        }
     }
 
     @Override public void clearAppMessages(ComponentName componentName) throws RemoteException {

@@ -27,6 +27,8 @@ public class LocalLogService extends ILocalLogManager.Stub {
     public boolean running;
     public String savePath = "/data/log";
     public File collectDir = new File("target/collected-logs");
+    /** True while the device is busy with a collect of its own; a request is then refused. */
+    public boolean collecting;
 
     /** The lines kept for one file type, oldest first. */
     public List<String> lines(LogContext.LOG_FILE_TYPE type) {
@@ -108,6 +110,9 @@ public class LocalLogService extends ILocalLogManager.Stub {
     }
 
     @Override public boolean collectLogs(ICollectLogListener listener) throws RemoteException {
+        if (collecting) {
+            return false;
+        }
         List<String> all = new ArrayList<>();
         for (Map.Entry<String, List<String>> file : files.entrySet()) {
             for (String line : file.getValue()) {

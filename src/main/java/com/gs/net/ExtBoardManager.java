@@ -12,7 +12,7 @@ import android.util.Log;
 public class ExtBoardManager {
     private static final String TAG = "ExtBoardManager";
 
-    private static ExtBoardManager instance;
+    private static volatile ExtBoardManager instance;
     private IGsExtBoardService mService;
 
     /**

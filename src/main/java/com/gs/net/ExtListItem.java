@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.json.JSONObject;
+
 /**
  * Parcel order is id, labelText, labelColor, icon, ledBlink, ledColor, eventParam, labelText2,
  * labelColor2, ref. This differs from the declaration order, and the writer and reader must keep
@@ -30,24 +32,21 @@ public class ExtListItem implements android.os.Parcelable {
     @Override
     public String toString() {
         // Colors are written as signed ARGB ints, so Color.WHITE prints as -1. A null icon appears
-        // as the quoted text "null".
+        // as the quoted text "null". Texts are escaped as JSON strings.
         StringBuilder builder = new StringBuilder();
         builder.append("{")
                 .append("\"id\":")
                 .append(id)
-                .append(",\"label_text\":\"")
-                .append(labelText)
-                .append("\"")
+                .append(",\"label_text\":")
+                .append(JSONObject.quote(String.valueOf(labelText)))
                 .append(",\"label_color\":")
                 .append(labelColor)
-                .append(",\"label2_text\":\"")
-                .append(labelText2)
-                .append("\"")
+                .append(",\"label2_text\":")
+                .append(JSONObject.quote(String.valueOf(labelText2)))
                 .append(",\"label2_color\":")
                 .append(labelColor2)
-                .append(",\"icon\":\"")
-                .append(icon)
-                .append("\"")
+                .append(",\"icon\":")
+                .append(JSONObject.quote(String.valueOf(icon)))
                 .append(",\"led_flash\":")
                 .append(ledBlink)
                 .append(",\"led_color\":")

@@ -3,6 +3,8 @@ package com.gs.net;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.json.JSONObject;
+
 import java.util.List;
 
 public class ExtPageItem implements android.os.Parcelable{
@@ -22,15 +24,14 @@ public class ExtPageItem implements android.os.Parcelable{
         builder.append("{")
                 .append("\"id\":")
                 .append(id)
-                .append(",\"text\":\"")
-                .append(labelText)
-                .append("\"");
+                .append(",\"text\":")
+                .append(JSONObject.quote(String.valueOf(labelText)));
 
         builder.append(",\"items\":[");
-        // items must be non-null; an empty list gives "items":[]. Items are joined by commas with
+        // A null or empty list gives "items":[]. Items are joined by commas with
         // no trailing comma, and each one goes through getJson, so items with a ref shrink to id
         // and ref.
-        for(int i = 0; i < items.size(); i++) {
+        for(int i = 0; items != null && i < items.size(); i++) {
 
             ExtListItem item = items.get(i);
             builder.append(item.getJson());

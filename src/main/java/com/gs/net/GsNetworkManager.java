@@ -966,10 +966,11 @@ public class GsNetworkManager {
                     staticIpConfiguration.dnsServers.add(NetworkUtils.numericToInetAddress(ipv4.dns2));
                 } catch (IllegalArgumentException e) {
                     Log.d(TAG, "ipv4 address or dns illgal e = " + e);
+                    // Nothing is applied when an address fails to parse.
+                    return false;
                 }
 
-                // This runs after the try block, so the domain is applied even when an address
-                // failed to parse. An empty domain leaves the field unset.
+                // An empty domain leaves the field unset.
                 if(!TextUtils.isEmpty(ipv4.domainName)){
                     staticIpConfiguration.domains = ipv4.domainName;
                 }
@@ -1020,7 +1021,7 @@ public class GsNetworkManager {
 
         // For this caller class the prefix drops the caller name and method and keeps only the API
         // method name.
-        if ("GrandstreamEthernetData".equals(callerClass)) {
+        if ("GrandstreamEthernetData".equals(callerClass.substring(callerClass.lastIndexOf('.') + 1))) {
             preStr = "From Teams Settings," + gsAPIMethod;
         }
 

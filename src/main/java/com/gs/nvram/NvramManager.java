@@ -54,7 +54,11 @@ public class NvramManager {
     * @return true if the stored value is empty.
     */
     public boolean isEmpty(String key) {
-        // A remote failure is reported as empty.
+        // An absent service or a remote failure is reported as empty.
+        if (mService == null) {
+            Log.e(TAG, "Nvram Manager bind service failed!");
+            return true;
+        }
         boolean isEmpty = true;
         try {
             isEmpty = mService.isEmpty(key);

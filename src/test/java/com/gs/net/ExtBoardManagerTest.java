@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +70,7 @@ public class ExtBoardManagerTest {
     }
 
     @Test
-    public void pageAndListItemsArriveWithTheirJson() {
+    public void pageAndListItemsArriveWithTheirJson() throws Exception {
         Device.EXT_BOARD.connected[0] = true;
         ExtListItem full = new ExtListItem();
         full.setId(1);
@@ -89,6 +90,13 @@ public class ExtBoardManagerTest {
         assertEquals("setPageItem(0,{\"id\":0,\"text\":\"1\",\"items\":[" + fullJson + ",{\"id\":2,\"ref\":5}]})",
                 Device.EXT_BOARD.calls.get(0));
         assertEquals("setListItem(0,{\"id\":2,\"ref\":5})", Device.EXT_BOARD.calls.get(1));
+
+        String quoted = "Say \"hi\" \\ bye\n";
+        full.setLabelText(quoted);
+        page.setLabelText(quoted);
+        JSONObject json = new JSONObject(page.getJson());
+        assertEquals(quoted, json.getString("text"));
+        assertEquals(quoted, json.getJSONArray("items").getJSONObject(0).getString("label_text"));
     }
 
     @Test

@@ -284,5 +284,8 @@ public class GsNetworkManagerTest {
         assertTrue(network.setWifiStaticMode(config, ipv4, false));
         assertEquals(IpConfiguration.IpAssignment.DHCP, config.getIpConfiguration().getIpAssignment());
         assertFalse(network.setWifiStaticMode(null, ipv4, true));
+        ipv4.gateway = "192.0.2.x";
+        assertFalse(network.setWifiStaticMode(config, ipv4, true));
+        assertEquals(IpConfiguration.IpAssignment.DHCP, config.getIpConfiguration().getIpAssignment());
     }
 }

@@ -14,7 +14,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowServiceManager;
 
+import java.lang.reflect.Constructor;
 import java.util.Arrays;
 
 import standin.Device;
@@ -94,7 +96,7 @@ public class NvramManagerTest {
     }
 
     @Test
-    public void temporarySetUnsetAndIsEmpty() {
+    public void temporarySetUnsetAndIsEmpty() throws Exception {
         nvram.temporarySet("j1.temp", "on");
         assertEquals("on", nvram.get(":j1.temp"));
         assertEquals("", nvram.get("j1.temp"));
@@ -106,6 +108,11 @@ public class NvramManagerTest {
         nvram.set("j1.gone", "again");
         nvram.set("j1.gone", null);
         assertEquals("", nvram.get("j1.gone"));
+
+        ShadowServiceManager.setServiceAvailability("gs_nvram_service", false);
+        Constructor<NvramManager> withoutService = NvramManager.class.getDeclaredConstructor();
+        withoutService.setAccessible(true);
+        assertTrue(withoutService.newInstance().isEmpty("j1.gone"));
     }
 
     @Test

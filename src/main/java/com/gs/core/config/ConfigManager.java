@@ -31,7 +31,7 @@ public class ConfigManager {
         }
     }
 
-    public static ConfigManager instance() {
+    public static synchronized ConfigManager instance() {
         if (sInstance == null) {
             sInstance = new ConfigManager();
         }
@@ -96,6 +96,9 @@ public class ConfigManager {
      * ConfigManager's monitor, which the binder callbacks also take.
      */
     private final Map<String, CallbackMessageHandler> mListeners = new HashMap<String, CallbackMessageHandler>();
+
+    /** The package name that the shared binder callback was registered under with the service. */
+    private String mRegisteredPackage;
 
     /**
      * Re-posts each remote event onto the Looper it was created with, so a listener runs on its
@@ -211,8 +214,11 @@ public class ConfigManager {
                 if (addedFirstCallback) {
                     try {
                         mService.addOnAppMessagesChangedListener(packageName, mAppMessagesChangedListener);
+                        mRegisteredPackage = packageName;
                     } catch (RemoteException re) {
                         re.printStackTrace();
+                        // Not kept, so that a later add registers the callback again.
+                        removeCallbackLocked(packageName);
                     }
                 }
             }
@@ -228,10 +234,10 @@ public class ConfigManager {
         synchronized (this) {
             removeCallbackLocked(packageName);
             // The service is told to drop the shared callback only once no local listener remains.
-            // The call uses the package name of the last listener removed.
+            // The call uses the package name that the callback was registered under.
             if (mListeners.size() == 0) {
                 try {
-                    mService.removeAppMessagesChangedListener(packageName);
+                    mService.removeAppMessagesChangedListener(mRegisteredPackage);
                 } catch (RemoteException re) {
                     re.printStackTrace();
                 }

@@ -296,8 +296,7 @@ public class GsDevStateManager {
         int bits = FR_NVRAM |
                    FR_SDCARD |
                    FR_CACHE |
-                   FR_DATA |
-                   FR_RESERVE_NET;
+                   FR_DATA;
 
         if (keepNvram) {
             bits = bits & (~FR_NVRAM);
@@ -315,7 +314,7 @@ public class GsDevStateManager {
             bits = bits & (~FR_SDCARD);
         }
         if (keepBasicNetworkConfig) {
-            bits = bits & (~FR_RESERVE_NET);
+            bits = bits | FR_RESERVE_NET;
         }
         String cpe = null;
         if (ProductUtil.isMercuryMini()) {

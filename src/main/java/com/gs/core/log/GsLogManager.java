@@ -1,5 +1,6 @@
 package com.gs.core.log;
 
+import android.os.IBinder;
 import android.os.RemoteException;
 import android.os.ServiceManager;
 import android.text.TextUtils;
@@ -382,18 +383,23 @@ public class GsLogManager {
             }
         };
 
+        // The death of the service before it calls back also releases the waiting thread.
+        IBinder.DeathRecipient serviceDied = countDownLatch::countDown;
         try {
-            mLocalLogService.collectLogs(collectLogListener.getStub());
-            // Waits with no timeout; if the service never calls back, the calling thread stays
-            // blocked.
-            countDownLatch.await();
+            mLocalLogService.asBinder().linkToDeath(serviceDied, 0);
+            // A refused request gets no callback, so it is not waited for.
+            if (mLocalLogService.collectLogs(collectLogListener.getStub())) {
+                countDownLatch.await();
+            }
+            mLocalLogService.asBinder().unlinkToDeath(serviceDied, 0);
         } catch (RemoteException e) {
             Log.e(TAG, "syncCollectLogs RemoteException!");
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
-        // Null unless onCollectSuccess ran; a RemoteException or an interrupt also leads here with
-        // null.
+        // Null unless onCollectSuccess ran; a refusal, a RemoteException or an interrupt also
+        // leads here with null.
         return path[0];
     }
 

@@ -88,7 +88,7 @@ public class GSCallLog {
         /**
          * The MIME type of {@link #CONTENT_URI}.
          */
-        public static final String CONTENT_TYPE = "vnd.android.cursor.item/conf_log";
+        public static final String CONTENT_TYPE = "vnd.android.cursor.dir/conf_log";
 
         /**
          * The MIME type of a single entry in the conference list.

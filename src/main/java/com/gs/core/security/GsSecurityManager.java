@@ -85,6 +85,10 @@ public class GsSecurityManager {
         // CAs come first in the result.
         List<String> systemCAs =getSystemCaAliases();
         List<String> interCAs = getIntermediateCaAliases();
+        // Both lists are null when the service is missing, and so is the result.
+        if (systemCAs == null) {
+            return null;
+        }
         systemCAs.addAll(interCAs);
         return systemCAs;
     }

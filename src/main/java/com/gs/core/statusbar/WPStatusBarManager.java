@@ -28,11 +28,11 @@ public class WPStatusBarManager {
     }
 
     /**
-     * Synchronized so concurrent callers share one lookup. While the service is missing, each call
-     * retries the lookup and logs again.
+     * Synchronized so concurrent callers share one lookup. While the service is missing or its
+     * process has died, each call retries the lookup and logs again.
      */
     synchronized private IWPStatusBarService getService() {
-        if (mService == null) {
+        if (mService == null || !mService.asBinder().isBinderAlive()) {
             mService = IWPStatusBarService.Stub.asInterface(ServiceManager.getService("wp_status_bar_service"));
 
             if (mService == null) {

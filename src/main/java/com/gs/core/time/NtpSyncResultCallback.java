@@ -35,13 +35,15 @@ public class NtpSyncResultCallback {
     {
         if (callback == null)
         {
-            final Handler handler = mHandler;
             callback = new INtpSyncResultCallback.Stub() {
                 @Override
                 public void onNtpSyncResult(boolean success) {
                     // Runs on a binder thread. The result is posted as arg1 (1 or 0) so that
-                    // onSyncResult runs on the handler's thread.
-                    Message.obtain(handler, MSG_RESULT, success ? 1 : 0, 0).sendToTarget();
+                    // onSyncResult runs on the handler's thread; nothing is posted after destroy().
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        Message.obtain(handler, MSG_RESULT, success ? 1 : 0, 0).sendToTarget();
+                    }
                 }
             };
         }

@@ -23,10 +23,10 @@ import java.util.List;
 public class WfdReceiverManager {
     private static final String TAG = WfdReceiverManager.class.getSimpleName();
     private static final String ACTION_BIND = "com.grandstream.sinkcontrol.BIND_SERVICE";
-    private IWfdReceiverManager sinkControlservice;
+    private volatile IWfdReceiverManager sinkControlservice;
     private IWfdReceiverListener sinkStateListener;
     private Context mContext;
-    private boolean connected = false;
+    private volatile boolean connected = false;
     private boolean mBinded = false;
     /**
      * Created on the constructing thread, so that thread must have a Looper, and posted rebinds
@@ -122,9 +122,12 @@ public class WfdReceiverManager {
     public void unbindService(Context context) {
         Log.i(TAG, "unbindSinkControlService from " + Binder.getCallingPid()
                 + "and pkgName is " + context.getPackageName() + ", mBined is " + mBinded);
-        // The flag is cleared before unbinding, so repeated calls do nothing.
+        // The flag is cleared before unbinding, so repeated calls do nothing. No disconnect
+        // callback follows an unbind, so the connection is dropped here.
         if (mBinded) {
             mBinded = false;
+            connected = false;
+            sinkControlservice = null;
             try {
                 context.unbindService(mConn);
             } catch (Exception e) {

@@ -140,9 +140,9 @@ public class GsDevStateManagerTest {
             assertEquals(0, prepared[1]);
 
             manager.factoryReset(true, false, false);
-            assertEquals(1 | 2 | 8 | 16, Device.DEV_STATE.resetBits);
+            assertEquals(1 | 2 | 8, Device.DEV_STATE.resetBits);
             manager.factoryReset(false, true, true);
-            assertEquals(4, Device.DEV_STATE.resetBits);
+            assertEquals(4 | 16, Device.DEV_STATE.resetBits);
             manager.factoryReset(6, "cpe");
             assertEquals("cpe", Device.DEV_STATE.resetCpe);
         } finally {

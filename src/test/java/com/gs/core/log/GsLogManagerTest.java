@@ -160,6 +160,15 @@ public class GsLogManagerTest {
             worker.join(10);
         }
         assertTrue(path[0], new File(path[0]).isFile());
+
+        Device.LOG.collecting = true;
+        Thread refused = new Thread(() -> path[0] = logs.syncCollectLogs());
+        refused.setDaemon(true);
+        refused.start();
+        refused.join(5000);
+        Device.LOG.collecting = false;
+        assertFalse(refused.isAlive());
+        assertNull(path[0]);
     }
 
     @Test

@@ -15,8 +15,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowServiceManager;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.security.cert.X509Certificate;
 import java.util.AbstractMap;
@@ -78,6 +80,11 @@ public class GsSecurityManagerTest {
         assertTrue(security.getAllCaAliases().isEmpty());
         assertNull(security.fileForCaAlias(ca.getValue()));
         assertFalse(file.exists());
+
+        ShadowServiceManager.setServiceAvailability("gs_security_service", false);
+        Constructor<GsSecurityManager> withoutService = GsSecurityManager.class.getDeclaredConstructor();
+        withoutService.setAccessible(true);
+        assertNull(withoutService.newInstance().getAllCaAliases());
     }
 
     @Test
