@@ -18,6 +18,7 @@ import com.gs.core.utils.ProductUtil;
 import com.gs.net.context.NetContext;
 import com.gs.net.entity.Ipv4;
 import com.gs.net.entity.Ipv6;
+import com.gs.nvram.NvramKey;
 import com.gs.nvram.NvramManager;
 
 import java.io.File;
@@ -192,7 +193,7 @@ public class GsNetworkManager {
         // "proxy.lan:8080". The port is not range-checked.
         String hostName = host + ":" + port;
         logAudit("http/https proxy set to " + hostName);
-        NvramManager.instance().set("1552", hostName);
+        NvramManager.instance().set(NvramKey.Generic.PROXY_SERVICE_ADDR, hostName);
         NvramManager.instance().commit();
         return true;
     }
@@ -210,7 +211,7 @@ public class GsNetworkManager {
         }
         String hostName = host + ":" + port;
         logAudit("https proxy set to " + hostName);
-        NvramManager.instance().set("1553", hostName);
+        NvramManager.instance().set(NvramKey.Generic.PROXY_SERVICE_ADDR_HTTPS, hostName);
         NvramManager.instance().commit();
         return true;
     }
@@ -237,8 +238,8 @@ public class GsNetworkManager {
         logAudit(nameLog + "," + passwordLog + ".");
         // Name and password are stored as given, so an empty value clears the stored one. The
         // audit text includes the name but never the password.
-        NvramManager.instance().set("22300", name);
-        NvramManager.instance().set("22301", passwd);
+        NvramManager.instance().set(NvramKey.Generic.PROXY_SERVICE_USENAME, name);
+        NvramManager.instance().set(NvramKey.Generic.PROXY_SERVICE_PASSWD, passwd);
         NvramManager.instance().commit();
     }
 
@@ -251,9 +252,9 @@ public class GsNetworkManager {
         // The stored flag is "1" or "0".
         logAudit(enable ? "enable." : "disable.");
         if (enable) {
-            NvramManager.instance().set("22306", "1");
+            NvramManager.instance().set(NvramKey.Generic.PROXY_HTTP_SWITCH, "1");
         } else {
-            NvramManager.instance().set("22306", "0");
+            NvramManager.instance().set(NvramKey.Generic.PROXY_HTTP_SWITCH, "0");
         }
         NvramManager.instance().commit();
     }
@@ -266,9 +267,9 @@ public class GsNetworkManager {
     public void setEnableHttpsProxy(boolean enable) {
         logAudit(enable ? "enable." : "disable.");
         if (enable) {
-            NvramManager.instance().set("22307", "1");
+            NvramManager.instance().set(NvramKey.Generic.PROXY_HTTPS_SWITCH, "1");
         } else {
-            NvramManager.instance().set("22307", "0");
+            NvramManager.instance().set(NvramKey.Generic.PROXY_HTTPS_SWITCH, "0");
         }
         NvramManager.instance().commit();
     }
@@ -281,9 +282,9 @@ public class GsNetworkManager {
     public void setEnableProxy(boolean enable) {
         logAudit(enable ? "enable." : "disable.");
         if (enable) {
-            NvramManager.instance().set("22305", "1");
+            NvramManager.instance().set(NvramKey.Generic.PROXY_SWITCH, "1");
         } else {
-            NvramManager.instance().set("22305", "0");
+            NvramManager.instance().set(NvramKey.Generic.PROXY_SWITCH, "0");
         }
         NvramManager.instance().commit();
     }
@@ -300,7 +301,7 @@ public class GsNetworkManager {
         if (TextUtils.isEmpty(excludedList)) {
             return false;
         }
-        NvramManager.instance().set("22011", excludedList);
+        NvramManager.instance().set(NvramKey.Generic.BYPASS_PROXY_FOR, excludedList);
         NvramManager.instance().commit();
         return true;
     }
@@ -502,13 +503,13 @@ public class GsNetworkManager {
             return false;
         }
 
-        String eap = NvramManager.instance().get("7901");
+        String eap = NvramManager.instance().get(NvramKey.Generic.IDENTIFICATION_8021X_MODE);
         int eapType = Integer.parseInt(eap);
         Log.d(TAG, "get eap type:" + eapType);
         NetContext.EAPConfig eapConfig = new NetContext.EAPConfig();
         eapConfig.mXmode = NetContext.Ethernet8021xMode.Ethernet8021xMode(eapType);
-        eapConfig.mUsername = NvramManager.instance().get("7902");
-        eapConfig.mPassword = NvramManager.instance().get("7903");
+        eapConfig.mUsername = NvramManager.instance().get(NvramKey.Generic.IDENTITY);
+        eapConfig.mPassword = NvramManager.instance().get(NvramKey.Generic.MD5_PASSWORD);
 
         Log.d(TAG, "restartEthernet8021xDelayed,eap config:" + eapConfig);
         //If 802.1x mode is none, we do nothing.
@@ -546,7 +547,7 @@ public class GsNetworkManager {
             return false;
         }
         logAudit("hostname:" + hostName);
-        NvramManager.instance().set("146", hostName);
+        NvramManager.instance().set(NvramKey.Generic.DHCP_OPTION_12_HOST_NAME, hostName);
         NvramManager.instance().commit();
         return true;
     }
@@ -557,7 +558,7 @@ public class GsNetworkManager {
      * @return 主机名
      */
     public String getHostName() {
-        String hostName = NvramManager.instance().get("146");
+        String hostName = NvramManager.instance().get(NvramKey.Generic.DHCP_OPTION_12_HOST_NAME);
         return hostName;
     }
 
@@ -567,7 +568,7 @@ public class GsNetworkManager {
      * @return IpAssignment
      */
     public NetContext.IpAssignment getIpAssignment() {
-        String strValue = NvramManager.instance().get("8");
+        String strValue = NvramManager.instance().get(NvramKey.Generic.ADDRESS_TYPE);
         NetContext.IpAssignment assignment = NetContext.IpAssignment.findIpAssignment(strValue);
         return assignment;
     }
@@ -582,7 +583,7 @@ public class GsNetworkManager {
             return false;
         }
         logAudit("ipAssignment set to " + ipAssignment);
-        NvramManager.instance().set("8", ipAssignment.IpTypeString);
+        NvramManager.instance().set(NvramKey.Generic.ADDRESS_TYPE, ipAssignment.IpTypeString);
         NvramManager.instance().commit();
         return true;
     }
@@ -602,51 +603,51 @@ public class GsNetworkManager {
             case IP:
                 String[] ips = ipv4.ip.split("\\.", 4);
                 if (ips.length == 4) {
-                    NvramManager.instance().set("9", ips[0]);
-                    NvramManager.instance().set("10", ips[1]);
-                    NvramManager.instance().set("11", ips[2]);
-                    NvramManager.instance().set("12", ips[3]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_ADDR1, ips[0]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_ADDR2, ips[1]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_ADDR3, ips[2]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_ADDR4, ips[3]);
                 }
                 break;
             case MASK:
                 String[] masks = ipv4.mask.split("\\.", 4);
                 if (masks.length == 4) {
-                    NvramManager.instance().set("13", masks[0]);
-                    NvramManager.instance().set("14", masks[1]);
-                    NvramManager.instance().set("15", masks[2]);
-                    NvramManager.instance().set("16", masks[3]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_MASK1, masks[0]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_MASK2, masks[1]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_MASK3, masks[2]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_MASK4, masks[3]);
                 }
                 break;
             case GATEWAY:
                 String[] gateways = ipv4.gateway.split("\\.", 4);
                 if (gateways.length == 4) {
-                    NvramManager.instance().set("17", gateways[0]);
-                    NvramManager.instance().set("18", gateways[1]);
-                    NvramManager.instance().set("19", gateways[2]);
-                    NvramManager.instance().set("20", gateways[3]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_GATWARE1, gateways[0]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_GATWARE2, gateways[1]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_GATWARE3, gateways[2]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_GATWARE4, gateways[3]);
 
                 }
                 break;
             case DNS1:
                 String[] dns1 = ipv4.dns1.split("\\.", 4);
                 if (dns1.length == 4) {
-                    NvramManager.instance().set("21", dns1[0]);
-                    NvramManager.instance().set("22", dns1[1]);
-                    NvramManager.instance().set("23", dns1[2]);
-                    NvramManager.instance().set("24", dns1[3]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_FIRST_DNS1, dns1[0]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_FIRST_DNS2, dns1[1]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_FIRST_DNS3, dns1[2]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_FIRST_DNS4, dns1[3]);
                 }
                 break;
             case DNS2:
                 String[] dns2 = ipv4.dns2.split("\\.", 4);
                 if (dns2.length == 4) {
-                    NvramManager.instance().set("25", dns2[0]);
-                    NvramManager.instance().set("26", dns2[1]);
-                    NvramManager.instance().set("27", dns2[2]);
-                    NvramManager.instance().set("28", dns2[3]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_SECOND_DNS1, dns2[0]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_SECOND_DNS2, dns2[1]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_SECOND_DNS3, dns2[2]);
+                    NvramManager.instance().set(NvramKey.Generic.IPV4_SECOND_DNS4, dns2[3]);
                 }
                 break;
             case DOMAIN_NAME:
-                NvramManager.instance().set("147", ipv4.domainName);
+                NvramManager.instance().set(NvramKey.Generic.IPV4_DOMAIN_NAME, ipv4.domainName);
                 break;
             case ALL:
                 setAllIpv4Static(ipv4);
@@ -669,40 +670,40 @@ public class GsNetworkManager {
     private void setAllIpv4Static(Ipv4 ipv4) {
         String[] ips = ipv4.ip.split("\\.", 4);
         if (ips.length == 4) {
-            NvramManager.instance().set("9", ips[0]);
-            NvramManager.instance().set("10", ips[1]);
-            NvramManager.instance().set("11", ips[2]);
-            NvramManager.instance().set("12", ips[3]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_ADDR1, ips[0]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_ADDR2, ips[1]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_ADDR3, ips[2]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_ADDR4, ips[3]);
         }
         String[] masks = ipv4.mask.split("\\.", 4);
         if (masks.length == 4) {
-            NvramManager.instance().set("13", masks[0]);
-            NvramManager.instance().set("14", masks[1]);
-            NvramManager.instance().set("15", masks[2]);
-            NvramManager.instance().set("16", masks[3]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_MASK1, masks[0]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_MASK2, masks[1]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_MASK3, masks[2]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_MASK4, masks[3]);
         }
         String[] gateways = ipv4.gateway.split("\\.", 4);
         if (gateways.length == 4) {
-            NvramManager.instance().set("17", gateways[0]);
-            NvramManager.instance().set("18", gateways[1]);
-            NvramManager.instance().set("19", gateways[2]);
-            NvramManager.instance().set("20", gateways[3]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_GATWARE1, gateways[0]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_GATWARE2, gateways[1]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_GATWARE3, gateways[2]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_GATWARE4, gateways[3]);
         }
         String[] dns1 = ipv4.dns1.split("\\.", 4);
         if (dns1.length == 4) {
-            NvramManager.instance().set("21", dns1[0]);
-            NvramManager.instance().set("22", dns1[1]);
-            NvramManager.instance().set("23", dns1[2]);
-            NvramManager.instance().set("24", dns1[3]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_FIRST_DNS1, dns1[0]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_FIRST_DNS2, dns1[1]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_FIRST_DNS3, dns1[2]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_FIRST_DNS4, dns1[3]);
         }
         String[] dns2 = ipv4.dns2.split("\\.", 4);
         if (dns2.length == 4) {
-            NvramManager.instance().set("25", dns2[0]);
-            NvramManager.instance().set("26", dns2[1]);
-            NvramManager.instance().set("27", dns2[2]);
-            NvramManager.instance().set("28", dns2[3]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_SECOND_DNS1, dns2[0]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_SECOND_DNS2, dns2[1]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_SECOND_DNS3, dns2[2]);
+            NvramManager.instance().set(NvramKey.Generic.IPV4_SECOND_DNS4, dns2[3]);
         }
-        NvramManager.instance().set("147", ipv4.domainName);
+        NvramManager.instance().set(NvramKey.Generic.IPV4_DOMAIN_NAME, ipv4.domainName);
     }
 
     /**
@@ -718,66 +719,66 @@ public class GsNetworkManager {
         switch (whichToGet) {
             case IP:
                 StringBuffer ipv4address = new StringBuffer();
-                addr = NvramManager.instance().get("9");
+                addr = NvramManager.instance().get(NvramKey.Generic.IPV4_ADDR1);
                 ipv4address.append(addr).append(".");
-                addr = NvramManager.instance().get("10");
+                addr = NvramManager.instance().get(NvramKey.Generic.IPV4_ADDR2);
                 ipv4address.append(addr).append(".");
-                addr = NvramManager.instance().get("11");
+                addr = NvramManager.instance().get(NvramKey.Generic.IPV4_ADDR3);
                 ipv4address.append(addr).append(".");
-                addr = NvramManager.instance().get("12");
+                addr = NvramManager.instance().get(NvramKey.Generic.IPV4_ADDR4);
                 ipv4address.append(addr);
                 ipv4.ip = ipv4address.toString();
                 break;
             case MASK:
                 StringBuffer ipv4mask = new StringBuffer();
-                String mask = NvramManager.instance().get("13");
+                String mask = NvramManager.instance().get(NvramKey.Generic.IPV4_MASK1);
                 ipv4mask.append(mask).append(".");
-                mask = NvramManager.instance().get("14");
+                mask = NvramManager.instance().get(NvramKey.Generic.IPV4_MASK2);
                 ipv4mask.append(mask).append(".");
-                mask = NvramManager.instance().get("15");
+                mask = NvramManager.instance().get(NvramKey.Generic.IPV4_MASK3);
                 ipv4mask.append(mask).append(".");
-                mask = NvramManager.instance().get("16");
+                mask = NvramManager.instance().get(NvramKey.Generic.IPV4_MASK4);
                 ipv4mask.append(mask);
                 ipv4.mask = ipv4mask.toString();
                 break;
             case GATEWAY:
                 StringBuffer ipv4gateway = new StringBuffer();
-                String gateway = NvramManager.instance().get("17");
+                String gateway = NvramManager.instance().get(NvramKey.Generic.IPV4_GATWARE1);
                 ipv4gateway.append(gateway).append(".");
-                gateway = NvramManager.instance().get("18");
+                gateway = NvramManager.instance().get(NvramKey.Generic.IPV4_GATWARE2);
                 ipv4gateway.append(gateway).append(".");
-                gateway = NvramManager.instance().get("19");
+                gateway = NvramManager.instance().get(NvramKey.Generic.IPV4_GATWARE3);
                 ipv4gateway.append(gateway).append(".");
-                gateway = NvramManager.instance().get("20");
+                gateway = NvramManager.instance().get(NvramKey.Generic.IPV4_GATWARE4);
                 ipv4gateway.append(gateway);
                 ipv4.gateway = ipv4gateway.toString();
                 break;
             case DNS1:
                 StringBuffer ipv4dns1 = new StringBuffer();
-                String dns1 = NvramManager.instance().get("21");
+                String dns1 = NvramManager.instance().get(NvramKey.Generic.IPV4_FIRST_DNS1);
                 ipv4dns1.append(dns1).append(".");
-                dns1 = NvramManager.instance().get("22");
+                dns1 = NvramManager.instance().get(NvramKey.Generic.IPV4_FIRST_DNS2);
                 ipv4dns1.append(dns1).append(".");
-                dns1 = NvramManager.instance().get("23");
+                dns1 = NvramManager.instance().get(NvramKey.Generic.IPV4_FIRST_DNS3);
                 ipv4dns1.append(dns1).append(".");
-                dns1 = NvramManager.instance().get("24");
+                dns1 = NvramManager.instance().get(NvramKey.Generic.IPV4_FIRST_DNS4);
                 ipv4dns1.append(dns1);
                 ipv4.dns1 = ipv4dns1.toString();
                 break;
             case DNS2:
                 StringBuffer ipv4dns2 = new StringBuffer();
-                String dns2 = NvramManager.instance().get("25");
+                String dns2 = NvramManager.instance().get(NvramKey.Generic.IPV4_SECOND_DNS1);
                 ipv4dns2.append(dns2).append(".");
-                dns2 = NvramManager.instance().get("26");
+                dns2 = NvramManager.instance().get(NvramKey.Generic.IPV4_SECOND_DNS2);
                 ipv4dns2.append(dns2).append(".");
-                dns2 = NvramManager.instance().get("27");
+                dns2 = NvramManager.instance().get(NvramKey.Generic.IPV4_SECOND_DNS3);
                 ipv4dns2.append(dns2).append(".");
-                dns2 = NvramManager.instance().get("28");
+                dns2 = NvramManager.instance().get(NvramKey.Generic.IPV4_SECOND_DNS4);
                 ipv4dns2.append(dns2);
                 ipv4.dns2 = ipv4dns2.toString();
                 break;
             case DOMAIN_NAME:
-                String domianmain = NvramManager.instance().get("147");
+                String domianmain = NvramManager.instance().get(NvramKey.Generic.IPV4_DOMAIN_NAME);
                 ipv4.domainName = domianmain;
                 break;
             case ALL:
@@ -798,62 +799,62 @@ public class GsNetworkManager {
         String addr;
         //IP
         StringBuffer ipv4IP = new StringBuffer();
-        addr = NvramManager.instance().get("9");
+        addr = NvramManager.instance().get(NvramKey.Generic.IPV4_ADDR1);
         ipv4IP.append(addr).append(".");
-        addr = NvramManager.instance().get("10");
+        addr = NvramManager.instance().get(NvramKey.Generic.IPV4_ADDR2);
         ipv4IP.append(addr).append(".");
-        addr = NvramManager.instance().get("11");
+        addr = NvramManager.instance().get(NvramKey.Generic.IPV4_ADDR3);
         ipv4IP.append(addr).append(".");
-        addr = NvramManager.instance().get("12");
+        addr = NvramManager.instance().get(NvramKey.Generic.IPV4_ADDR4);
         ipv4IP.append(addr);
         ipv4.ip = ipv4IP.toString();
 
         //MASK
         StringBuffer ipv4mask = new StringBuffer();
-        String mask = NvramManager.instance().get("13");
+        String mask = NvramManager.instance().get(NvramKey.Generic.IPV4_MASK1);
         ipv4mask.append(mask).append(".");
-        mask = NvramManager.instance().get("14");
+        mask = NvramManager.instance().get(NvramKey.Generic.IPV4_MASK2);
         ipv4mask.append(mask).append(".");
-        mask = NvramManager.instance().get("15");
+        mask = NvramManager.instance().get(NvramKey.Generic.IPV4_MASK3);
         ipv4mask.append(mask).append(".");
-        mask = NvramManager.instance().get("16");
+        mask = NvramManager.instance().get(NvramKey.Generic.IPV4_MASK4);
         ipv4mask.append(mask);
         ipv4.mask = ipv4mask.toString();
         //Gateway
         StringBuffer ipv4gateway = new StringBuffer();
-        String gateway = NvramManager.instance().get("17");
+        String gateway = NvramManager.instance().get(NvramKey.Generic.IPV4_GATWARE1);
         ipv4gateway.append(gateway).append(".");
-        gateway = NvramManager.instance().get("18");
+        gateway = NvramManager.instance().get(NvramKey.Generic.IPV4_GATWARE2);
         ipv4gateway.append(gateway).append(".");
-        gateway = NvramManager.instance().get("19");
+        gateway = NvramManager.instance().get(NvramKey.Generic.IPV4_GATWARE3);
         ipv4gateway.append(gateway).append(".");
-        gateway = NvramManager.instance().get("20");
+        gateway = NvramManager.instance().get(NvramKey.Generic.IPV4_GATWARE4);
         ipv4gateway.append(gateway);
         ipv4.gateway = ipv4gateway.toString();
         //Dns1
         StringBuffer ipv4dns1 = new StringBuffer();
-        String dns1 = NvramManager.instance().get("21");
+        String dns1 = NvramManager.instance().get(NvramKey.Generic.IPV4_FIRST_DNS1);
         ipv4dns1.append(dns1).append(".");
-        dns1 = NvramManager.instance().get("22");
+        dns1 = NvramManager.instance().get(NvramKey.Generic.IPV4_FIRST_DNS2);
         ipv4dns1.append(dns1).append(".");
-        dns1 = NvramManager.instance().get("23");
+        dns1 = NvramManager.instance().get(NvramKey.Generic.IPV4_FIRST_DNS3);
         ipv4dns1.append(dns1).append(".");
-        dns1 = NvramManager.instance().get("24");
+        dns1 = NvramManager.instance().get(NvramKey.Generic.IPV4_FIRST_DNS4);
         ipv4dns1.append(dns1);
         ipv4.dns1 = ipv4dns1.toString();
         //Dns2
         StringBuffer ipv4dns2 = new StringBuffer();
-        String dns2 = NvramManager.instance().get("25");
+        String dns2 = NvramManager.instance().get(NvramKey.Generic.IPV4_SECOND_DNS1);
         ipv4dns2.append(dns2).append(".");
-        dns2 = NvramManager.instance().get("26");
+        dns2 = NvramManager.instance().get(NvramKey.Generic.IPV4_SECOND_DNS2);
         ipv4dns2.append(dns2).append(".");
-        dns2 = NvramManager.instance().get("27");
+        dns2 = NvramManager.instance().get(NvramKey.Generic.IPV4_SECOND_DNS3);
         ipv4dns2.append(dns2).append(".");
-        dns2 = NvramManager.instance().get("28");
+        dns2 = NvramManager.instance().get(NvramKey.Generic.IPV4_SECOND_DNS4);
         ipv4dns2.append(dns2);
         ipv4.dns2 = ipv4dns2.toString();
         //DomainName
-        String domianmain = NvramManager.instance().get("147");
+        String domianmain = NvramManager.instance().get(NvramKey.Generic.IPV4_DOMAIN_NAME);
         ipv4.domainName = domianmain;
     }
 
@@ -871,22 +872,22 @@ public class GsNetworkManager {
             case IP:
                 // IPv6 values are stored whole under single keys, without the per-octet splitting
                 // used for IPv4.
-                NvramManager.instance().set("1420", ipv6.ip);
+                NvramManager.instance().set(NvramKey.Generic.STATIC_IPV6_ADDRESS, ipv6.ip);
                 break;
             case PREFIXLENGTH:
-                NvramManager.instance().set("1421", ipv6.prefixlength);
+                NvramManager.instance().set(NvramKey.Generic.IPV6_PREFIX_LENGTH, ipv6.prefixlength);
                 break;
             case DNS1:
-                NvramManager.instance().set("1424", ipv6.dns1);
+                NvramManager.instance().set(NvramKey.Generic.DNS_SERVER_1, ipv6.dns1);
                 break;
             case DNS2:
-                NvramManager.instance().set("1425", ipv6.dns2);
+                NvramManager.instance().set(NvramKey.Generic.DNS_SERVER_2, ipv6.dns2);
                 break;
             case ALL:
-                NvramManager.instance().set("1420", ipv6.ip);
-                NvramManager.instance().set("1421", ipv6.prefixlength);
-                NvramManager.instance().set("1424", ipv6.dns1);
-                NvramManager.instance().set("1425", ipv6.dns2);
+                NvramManager.instance().set(NvramKey.Generic.STATIC_IPV6_ADDRESS, ipv6.ip);
+                NvramManager.instance().set(NvramKey.Generic.IPV6_PREFIX_LENGTH, ipv6.prefixlength);
+                NvramManager.instance().set(NvramKey.Generic.DNS_SERVER_1, ipv6.dns1);
+                NvramManager.instance().set(NvramKey.Generic.DNS_SERVER_2, ipv6.dns2);
                 break;
             default:
                 break;
@@ -905,24 +906,24 @@ public class GsNetworkManager {
         Ipv6 ipv6 = new Ipv6();
         switch (whichToGet) {
             case IP:
-                ipv6.ip = NvramManager.instance().get("1420");
+                ipv6.ip = NvramManager.instance().get(NvramKey.Generic.STATIC_IPV6_ADDRESS);
                 break;
             case PREFIXLENGTH:
                 // The prefix length is read back as an int, while the other IPv6 fields are read
                 // as strings.
-                ipv6.prefixlength = NvramManager.instance().getInt("1421");
+                ipv6.prefixlength = NvramManager.instance().getInt(NvramKey.Generic.IPV6_PREFIX_LENGTH);
                 break;
             case DNS1:
-                ipv6.dns1 = NvramManager.instance().get("1424");
+                ipv6.dns1 = NvramManager.instance().get(NvramKey.Generic.DNS_SERVER_1);
                 break;
             case DNS2:
-                ipv6.dns2 = NvramManager.instance().get("1425");
+                ipv6.dns2 = NvramManager.instance().get(NvramKey.Generic.DNS_SERVER_2);
                 break;
             case ALL:
-                ipv6.ip = NvramManager.instance().get("1420");
-                ipv6.prefixlength = NvramManager.instance().getInt("1421");
-                ipv6.dns1 = NvramManager.instance().get("1424");
-                ipv6.dns2 = NvramManager.instance().get("1425");
+                ipv6.ip = NvramManager.instance().get(NvramKey.Generic.STATIC_IPV6_ADDRESS);
+                ipv6.prefixlength = NvramManager.instance().getInt(NvramKey.Generic.IPV6_PREFIX_LENGTH);
+                ipv6.dns1 = NvramManager.instance().get(NvramKey.Generic.DNS_SERVER_1);
+                ipv6.dns2 = NvramManager.instance().get(NvramKey.Generic.DNS_SERVER_2);
                 break;
             default:
                 break;

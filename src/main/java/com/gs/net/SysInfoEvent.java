@@ -23,7 +23,7 @@ public class SysInfoEvent implements Parcelable {
      * The type is a fixed 3 for every instance and is not written to the parcel.
      */
     public int getType(){
-        return 3;
+        return ExtBoardManager.EVENT_TYPE_SYS_INFO;
     }
 
 	public String getFwVersion() {

@@ -10,6 +10,7 @@ import com.gs.core.device.crestron.CallContext;
 import com.gs.core.log.GsLogManager;
 import com.gs.core.log.LogContext;
 import com.gs.core.utils.ProductUtil;
+import com.gs.nvram.NvramKey;
 import com.gs.nvram.NvramManager;
 import com.gs.uniauth.UniauthJni;
 
@@ -362,12 +363,12 @@ public class GsDevStateManager {
     }
 
     public void enableScreenLock(boolean enabled) {
-        NvramManager.instance().set("22235", enabled ? "1" : "0");
+        NvramManager.instance().set(NvramKey.Generic.SCREEN_LOCK_ENABLE, enabled ? "1" : "0");
         NvramManager.instance().commit();
     }
 
     public boolean screenLockEnabled() {
-        String isEnabledStr = NvramManager.instance().get("22235");
+        String isEnabledStr = NvramManager.instance().get(NvramKey.Generic.SCREEN_LOCK_ENABLE);
         if (TextUtils.isEmpty(isEnabledStr))
             return true;
         return isEnabledStr.equals("1");
@@ -398,12 +399,12 @@ public class GsDevStateManager {
     public static final int STANDBY_MODE_ALWAYS_ON = 0;
     public static final int STANDBY_MODE_OCCUPANCY_BASED = 1;
     public void setStandbyMode(int standbyMode) {
-        NvramManager.instance().set("22304", standbyMode);
+        NvramManager.instance().set(NvramKey.Generic.SCREEN_ALWAYS_ON, standbyMode);
         NvramManager.instance().commit();
     }
 
     public int getStandbyMode() {
-        String modestr = NvramManager.instance().get("22304");
+        String modestr = NvramManager.instance().get(NvramKey.Generic.SCREEN_ALWAYS_ON);
         if (modestr.isEmpty()) {
             return STANDBY_MODE_ALWAYS_ON;
         }
@@ -412,12 +413,12 @@ public class GsDevStateManager {
 
     public void setScreenOffTimeout(int secs) {
         logAudit("timeout:" + secs);
-        NvramManager.instance().set("1412", Integer.toString(secs));
+        NvramManager.instance().set(NvramKey.Setting.P_SCREEN_TIMEOUT, Integer.toString(secs));
         NvramManager.instance().commit();
     }
 
     public int getScreenOffTimeout() {
-        String p1412 = NvramManager.instance().get("1412");
+        String p1412 = NvramManager.instance().get(NvramKey.Setting.P_SCREEN_TIMEOUT);
         if(p1412.isEmpty()) {
             return -1;
         }
@@ -544,7 +545,7 @@ public class GsDevStateManager {
         if (!TextUtils.isEmpty(username)) {
             if (username.equals("admin")) {
                 if (!TextUtils.isEmpty(password)) {
-                    boolean ret = password.equals(NvramManager.instance().get("2"));
+                    boolean ret = password.equals(NvramManager.instance().get(NvramKey.Generic.ADMIN_PASSWORD));
                     int res = UniauthJni.authAccount(username,ret?1:0);
                     if (res == -1) {
                         logAudit(username + " is on lock now, please try latter.");
@@ -563,7 +564,7 @@ public class GsDevStateManager {
                 }
             } else if (username.equals("user")) {
                 if (!TextUtils.isEmpty(password)) {
-                    boolean ret = password.equals(NvramManager.instance().get("196"));
+                    boolean ret = password.equals(NvramManager.instance().get(NvramKey.Generic.USER_PASSWORD));
                     int res = UniauthJni.authAccount(username,ret?1:0);
                     if (res == -1) {
                         logAudit(username + " is on lock now, please try latter.");
@@ -595,12 +596,12 @@ public class GsDevStateManager {
         if (!TextUtils.isEmpty(username)) {
             if (username.equals("admin")) {
                 logAudit("admin password update.");
-                NvramManager.instance().set("2", newPassword);
+                NvramManager.instance().set(NvramKey.Generic.ADMIN_PASSWORD, newPassword);
                 NvramManager.instance().commit();
                 return true;
             } else if (username.equals("user")) {
                 logAudit("user password update.");
-                NvramManager.instance().set("196", newPassword);
+                NvramManager.instance().set(NvramKey.Generic.USER_PASSWORD, newPassword);
                 NvramManager.instance().commit();
                 return true;
             }

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.gs.core.log.listener.GsCollectLogListener;
 import com.gs.core.log.listener.ICollectLogListener;
+import com.gs.core.utils.GsConstants;
 import com.gs.core.utils.ProductUtil;
 import com.gs.nvram.NvramJNI;
 import com.gs.syslog.SyslogJNI;
@@ -430,7 +431,7 @@ public class GsLogManager {
      * oem_id is "78"; otherwise they do nothing, and they never need the binder service.
      */
     private static boolean isCrestronOem() {
-        return "78".equals(NvramJNI.nvramGet(":oem_id"));
+        return GsConstants.ProductOem.CRESTRON.equals(NvramJNI.nvramGet(":oem_id"));
     }
 
     /**

@@ -109,7 +109,7 @@ public class ProductUtil {
     }
     
     public static boolean isCrestronOem() {
-        return "78".equals(getProductOem());
+        return GsConstants.ProductOem.CRESTRON.equals(getProductOem());
     }
 
     /**
@@ -148,17 +148,17 @@ public class ProductUtil {
      */
     public static boolean isGVCH51() {
         String oem = getProductOem();
-        return isGVC3210() && "72".equals(oem);
+        return isGVC3210() && GsConstants.ProductOem.H51.equals(oem);
     }
 
     public static boolean isCmccOem() {
         String oem = getProductOem();
-        return "54".equals(oem) || "72".equals(oem);
+        return GsConstants.ProductOem.CMCC.equals(oem) || GsConstants.ProductOem.H51.equals(oem);
     }
 
     public static boolean isNecOem() {
         String oem = getProductOem();
-        return "70".equals(oem);
+        return GsConstants.ProductOem.NEC.equals(oem);
     }
 
     public static boolean isGvcCmccOem() {
