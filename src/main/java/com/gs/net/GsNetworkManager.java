@@ -191,9 +191,9 @@ public class GsNetworkManager {
         }
         // The host and port are stored as one string, e.g. host "proxy.lan" with port 8080 becomes
         // "proxy.lan:8080". The port is not range-checked.
-        String hostName = host + ":" + port;
-        logAudit("http/https proxy set to " + hostName);
-        NvramManager.instance().set(NvramKey.Generic.PROXY_SERVICE_ADDR, hostName);
+        String hostAndPort = host + ":" + port;
+        logAudit("http/https proxy set to " + hostAndPort);
+        NvramManager.instance().set(NvramKey.Generic.PROXY_SERVICE_ADDR, hostAndPort);
         NvramManager.instance().commit();
         return true;
     }
@@ -209,9 +209,9 @@ public class GsNetworkManager {
         if(TextUtils.isEmpty(host) || TextUtils.isEmpty(String.valueOf(port))){
             return false;
         }
-        String hostName = host + ":" + port;
-        logAudit("https proxy set to " + hostName);
-        NvramManager.instance().set(NvramKey.Generic.PROXY_SERVICE_ADDR_HTTPS, hostName);
+        String hostAndPort = host + ":" + port;
+        logAudit("https proxy set to " + hostAndPort);
+        NvramManager.instance().set(NvramKey.Generic.PROXY_SERVICE_ADDR_HTTPS, hostAndPort);
         NvramManager.instance().commit();
         return true;
     }
@@ -558,8 +558,7 @@ public class GsNetworkManager {
      * @return 主机名
      */
     public String getHostName() {
-        String hostName = NvramManager.instance().get(NvramKey.Generic.DHCP_OPTION_12_HOST_NAME);
-        return hostName;
+        return NvramManager.instance().get(NvramKey.Generic.DHCP_OPTION_12_HOST_NAME);
     }
 
     /**
@@ -569,8 +568,7 @@ public class GsNetworkManager {
      */
     public NetContext.IpAssignment getIpAssignment() {
         String strValue = NvramManager.instance().get(NvramKey.Generic.ADDRESS_TYPE);
-        NetContext.IpAssignment assignment = NetContext.IpAssignment.findIpAssignment(strValue);
-        return assignment;
+        return NetContext.IpAssignment.findIpAssignment(strValue);
     }
 
     /**
@@ -778,8 +776,7 @@ public class GsNetworkManager {
                 ipv4.dns2 = ipv4dns2.toString();
                 break;
             case DOMAIN_NAME:
-                String domianmain = NvramManager.instance().get(NvramKey.Generic.IPV4_DOMAIN_NAME);
-                ipv4.domainName = domianmain;
+                ipv4.domainName = NvramManager.instance().get(NvramKey.Generic.IPV4_DOMAIN_NAME);
                 break;
             case ALL:
                 getAllStaticConfig(ipv4);
@@ -854,8 +851,7 @@ public class GsNetworkManager {
         ipv4dns2.append(dns2);
         ipv4.dns2 = ipv4dns2.toString();
         //DomainName
-        String domianmain = NvramManager.instance().get(NvramKey.Generic.IPV4_DOMAIN_NAME);
-        ipv4.domainName = domianmain;
+        ipv4.domainName = NvramManager.instance().get(NvramKey.Generic.IPV4_DOMAIN_NAME);
     }
 
 
@@ -1005,8 +1001,8 @@ public class GsNetworkManager {
         // searched among the first four frames instead of being fixed. If it is not found there,
         // index stays 0 and frames 1 and 2 are read instead.
         for (int i = 0; i < 4; i++) {
-            String temp = Thread.currentThread().getStackTrace()[i].getMethodName();
-            if ("logAudit".equals(temp)) {
+            String methodName = Thread.currentThread().getStackTrace()[i].getMethodName();
+            if ("logAudit".equals(methodName)) {
                 index = i;
                 break;
             }

@@ -710,8 +710,8 @@ public class GsDevStateManager {
         //Get Method name and API class name, and log it!
         int index = 0;
         for (int i = 0; i < 4; i++) {
-            String temp = Thread.currentThread().getStackTrace()[i].getMethodName();
-            if ("logAudit".equals(temp)) {
+            String methodName = Thread.currentThread().getStackTrace()[i].getMethodName();
+            if ("logAudit".equals(methodName)) {
                 index = i;
                 break;
             }
@@ -738,8 +738,8 @@ public class GsDevStateManager {
         //Get Method name and API class name, and log it!
         int index = 0;
         for (int i = 0; i < 4; i++) {
-            String temp = Thread.currentThread().getStackTrace()[i].getMethodName();
-            if ("logBootAudit".equals(temp)) {
+            String methodName = Thread.currentThread().getStackTrace()[i].getMethodName();
+            if ("logBootAudit".equals(methodName)) {
                 index = i;
                 break;
             }

@@ -29,9 +29,9 @@ public class AccountMap implements Parcelable {
      * depends on HashMap order.
      */
     public int getAccountId(String accountType) {
-        for (Integer zoomAccountId : mAccountMap.keySet()) {
-            if (mAccountMap.get(zoomAccountId).equals(accountType)) {
-                return zoomAccountId;
+        for (Integer accountId : mAccountMap.keySet()) {
+            if (mAccountMap.get(accountId).equals(accountType)) {
+                return accountId;
             }
         }
         return -1;
@@ -59,9 +59,9 @@ public class AccountMap implements Parcelable {
     }
 
     protected AccountMap(Parcel in) {
-        int mAccountMapSize = in.readInt();
-        this.mAccountMap = new HashMap<Integer, String>(mAccountMapSize);
-        for (int i = 0; i < mAccountMapSize; i++) {
+        int size = in.readInt();
+        this.mAccountMap = new HashMap<Integer, String>(size);
+        for (int i = 0; i < size; i++) {
             Integer key = (Integer) in.readValue(Integer.class.getClassLoader());
             String value = in.readString();
             this.mAccountMap.put(key, value);

@@ -546,8 +546,8 @@ public class GsLogManager {
         // most frames 0 to 3 are searched. If no match is found, index stays 0 and the lookups
         // below read frames 1 and 2.
         for (int i = 0; i < 4; i++) {
-            String temp = Thread.currentThread().getStackTrace()[i].getMethodName();
-            if ("logAudit".equals(temp)) {
+            String methodName = Thread.currentThread().getStackTrace()[i].getMethodName();
+            if ("logAudit".equals(methodName)) {
                 index = i;
                 break;
             }

@@ -66,11 +66,9 @@ public class GsPackageManager {
          * Returns null for any value that matches no code, so callers must handle a null code.
          */
         public static ErrorCode findErrorCode(int i) {
-            ErrorCode temp;
             for(ErrorCode code : values()) {
                 if(i == code.value) {
-                    temp = code;
-                    return temp;
+                    return code;
                 }
             }
             return null;

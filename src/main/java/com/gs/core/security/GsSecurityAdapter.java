@@ -62,10 +62,9 @@ public class GsSecurityAdapter {
     // User CA certificate (for Syslog and ethernet)
     public void saveUserCAs(List<String> userAlias, GsCertContext.USER_CA_TYPE type) {
         //Save comma delimited User Aliases string to DB
-        String joined;
         // Aliases must not contain the delimiter, or loading splits one alias into several. For
         // example, ["a","b"] is stored as "a,b".
-        joined = TextUtils.join(mDelimiter, userAlias);
+        String joined = TextUtils.join(mDelimiter, userAlias);
         // Set and commit must come before the export, because exportUserCaCert rereads the list
         // from NVRAM.
         NvramManager.instance().set(type.pValue, joined);
@@ -75,11 +74,10 @@ public class GsSecurityAdapter {
 
     public List<String> loadUserCAsAsList(GsCertContext.USER_CA_TYPE type) {
         //read from DB and split for further access
-        List<String> aliasList;
         String joined = NvramManager.instance().get(type.pValue);
         // An empty stored value still gives a one-element list holding an empty alias.
         String []aliasArr = joined.split(mDelimiter);
-        aliasList = new ArrayList<>(aliasArr.length);
+        List<String> aliasList = new ArrayList<>(aliasArr.length);
         Collections.addAll(aliasList,aliasArr);
         return aliasList;
     }

@@ -111,8 +111,7 @@ public class GsSecurityManager {
 
 
             X509Certificate cert = KeyChain.toCertificate(encodedCertificate);
-            SslCertificate sslCert = new SslCertificate(cert);
-            return sslCert;
+            return new SslCertificate(cert);
         } catch (RemoteException ex) {
             ex.printStackTrace();
         }
@@ -131,8 +130,7 @@ public class GsSecurityManager {
             if (encodedCertificate == null) return null;
 
 
-            X509Certificate cert = KeyChain.toCertificate(encodedCertificate);
-            return cert;
+            return KeyChain.toCertificate(encodedCertificate);
         } catch (RemoteException ex) {
             ex.printStackTrace();
         }
@@ -176,7 +174,7 @@ public class GsSecurityManager {
         try {
             String []ret = mSecurityService.installIntermediateCa(path);
             code = Integer.parseInt(ret[0]);
-            AbstractMap.SimpleEntry<Integer,String> entry = new AbstractMap.SimpleEntry<Integer, String>(code,"");
+            AbstractMap.SimpleEntry<Integer,String> entry = new AbstractMap.SimpleEntry<>(code,"");
 
             if (code == 0) {
                 entry.setValue(ret[1]);
@@ -254,8 +252,7 @@ public class GsSecurityManager {
         if (encodedCertificate == null) return null;
 
         X509Certificate cert = KeyChain.toCertificate(encodedCertificate);
-        SslCertificate sslCert = new SslCertificate(cert);
-        return sslCert;
+        return new SslCertificate(cert);
     }
 
     /**

@@ -18,7 +18,7 @@ public class BinaryUtils {
         if(nbit < 0) return 0;
 
         // Negative values read as sign-extended two's complement, so getByBit(-1, 40) is 1.
-        int ret = BigInteger.valueOf(value).testBit(nbit) == true ? 1 : 0;
+        int ret = BigInteger.valueOf(value).testBit(nbit) ? 1 : 0;
         Log.d(TAG, "getByBit " + value + "(" + nbit + "):" + ret);
         return ret;
     }

@@ -69,9 +69,7 @@ public class GsMacUtils {
                 // A single read takes at most 1024 characters. On an empty file read returns -1,
                 // valueOf throws, and the catch turns that into null.
                 int len = file.read(buffer, 0, buffer.length);
-                String strState = String.valueOf(buffer, 0, len).trim();
-
-                return strState;
+                return String.valueOf(buffer, 0, len).trim();
             } finally {
                 file.close();
             }

@@ -14,10 +14,10 @@ public class SSLUtils {
      * new array is returned on each call.
      */
     public static String[] getTLSVersion() {
-        String[] TLS_SUPPORT_VERSION = null;
+        String[] versions = null;
         
-        int minversion = StringToInt(NvramManager.instance().get(KEY_MIN_TLS_VERSION));
-        int maxversion = StringToInt(NvramManager.instance().get(KEY_MAX_TLS_VERSION));
+        int minversion = stringToInt(NvramManager.instance().get(KEY_MIN_TLS_VERSION));
+        int maxversion = stringToInt(NvramManager.instance().get(KEY_MAX_TLS_VERSION));
         if (minversion == -1) {
             minversion = 11;// if not config min version, set minversion to default 1.1
         }
@@ -26,43 +26,43 @@ public class SSLUtils {
         }
         if (minversion == 10) {
             if (maxversion == 10) {
-               TLS_SUPPORT_VERSION = new String[] { "TLSv1" };
+               versions = new String[] { "TLSv1" };
             } else if (maxversion == 11) {
-               TLS_SUPPORT_VERSION = new String[] { "TLSv1", "TLSv1.1" };
+               versions = new String[] { "TLSv1", "TLSv1.1" };
             } else if (maxversion==12) {
-               TLS_SUPPORT_VERSION = new String[] { "TLSv1", "TLSv1.1","TLSv1.2" };
+               versions = new String[] { "TLSv1", "TLSv1.1","TLSv1.2" };
             } else if (maxversion==99) {
-               TLS_SUPPORT_VERSION = new String[] { "TLSv1", "TLSv1.1","TLSv1.2" };
+               versions = new String[] { "TLSv1", "TLSv1.1","TLSv1.2" };
             }
          } else if (minversion == 11) {
             if (maxversion == 11) {
-               TLS_SUPPORT_VERSION = new String[] { "TLSv1.1" };
+               versions = new String[] { "TLSv1.1" };
             } else if (maxversion==12) {
-               TLS_SUPPORT_VERSION = new String[] { "TLSv1.1","TLSv1.2" };
+               versions = new String[] { "TLSv1.1","TLSv1.2" };
             } else if (maxversion==99) {
-               TLS_SUPPORT_VERSION = new String[] { "TLSv1.1","TLSv1.2"  };
+               versions = new String[] { "TLSv1.1","TLSv1.2"  };
             }
          } else if (minversion == 12) {
              if (maxversion==12) {
-                TLS_SUPPORT_VERSION = new String[] { "TLSv1.2" };
+                versions = new String[] { "TLSv1.2" };
              } else if (maxversion==99) {
-                TLS_SUPPORT_VERSION = new String[] { "TLSv1.2"  };
+                versions = new String[] { "TLSv1.2"  };
              }
           }
           // Any pair not matched above falls back to TLSv1.1 and TLSv1.2, for example min 12 with
           // max 11, or an unknown number like 13. With both items empty, min becomes 11 and max
           // 99, which gives the same two versions.
-          if (TLS_SUPPORT_VERSION==null) {
-              TLS_SUPPORT_VERSION = new String[] { "TLSv1.1", "TLSv1.2" };
+          if (versions==null) {
+              versions = new String[] { "TLSv1.1", "TLSv1.2" };
           }
-          return TLS_SUPPORT_VERSION;
+          return versions;
     }
 
     /**
      * Returns -1 for null, empty or non-numeric text, and the caller treats that as not
      * configured. A stored "-1" is treated the same way.
      */
-    private static int StringToInt(String string) {
+    private static int stringToInt(String string) {
         int number = -1;
         if(!TextUtils.isEmpty(string)) {
             try {

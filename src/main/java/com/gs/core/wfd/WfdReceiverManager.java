@@ -184,7 +184,7 @@ public class WfdReceiverManager {
             return;
         }
         try {
-            sinkControlservice.doPause();;
+            sinkControlservice.doPause();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -197,7 +197,7 @@ public class WfdReceiverManager {
             return;
         }
         try {
-            sinkControlservice.doResume();;
+            sinkControlservice.doResume();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -210,7 +210,7 @@ public class WfdReceiverManager {
             return;
         }
         try {
-            sinkControlservice.registerListener(stateListener);;
+            sinkControlservice.registerListener(stateListener);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -223,7 +223,7 @@ public class WfdReceiverManager {
             return;
         }
         try {
-            sinkControlservice.unregisterListener(stateListener);;
+            sinkControlservice.unregisterListener(stateListener);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -236,7 +236,7 @@ public class WfdReceiverManager {
             return;
         }
         try {
-            sinkControlservice.updateState();;
+            sinkControlservice.updateState();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
